@@ -68,6 +68,10 @@ public final class ComicDetail {
       }
    }
 
+   public final int getId() {
+      return this.id;
+   }
+
    public final String getTitle() {
       return this.title;
    }
