@@ -40,6 +40,7 @@ import kotlinx.serialization.json.JsonObject;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class SiteStub {
+   private static final Comparator<JsonObject> MOST_VIEWED = Comparator.comparingLong((JsonObject comic) -> number(comic, "views")).reversed();
    private final List<JsonObject> comics = new ArrayList<>();
    private final int pageSize;
    private final String passphrase;
@@ -128,7 +129,7 @@ public final class SiteStub {
    /** Every comic, most viewed first, ranked from 1. */
    private JsonArray trending() {
       List<JsonObject> ranked = new ArrayList<>(this.comics);
-      ranked.sort(Comparator.comparingLong((JsonObject comic) -> number(comic, "views")).reversed());
+      ranked.sort(MOST_VIEWED);
       List<JsonElement> out = new ArrayList<>();
       for (JsonObject comic : ranked) {
          out.add(object("id", comic.get("id"), "title", comic.get("title"), "image", comic.get("thumbnail"),
@@ -156,7 +157,7 @@ public final class SiteStub {
       Comparator<JsonObject> newest = Comparator.comparingLong(SiteStub::updatedAt).reversed();
       found.sort(switch (query.getOrDefault("sort", "newest")) {
          case "oldest" -> newest.reversed();
-         case "views" -> Comparator.comparingLong((JsonObject comic) -> number(comic, "views")).reversed();
+         case "views" -> MOST_VIEWED;
          case "title" -> Comparator.comparing((JsonObject comic) -> text(comic, "title"));
          default -> newest;
       });

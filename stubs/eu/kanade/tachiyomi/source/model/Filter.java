@@ -1,5 +1,6 @@
 // Stand-in for the reader app's (the host's) filter API: the search filters that a source offers
-// and the host shows. Only the members that the source and the example call.
+// and the host shows. Only the members that the source and the example call: names and labels,
+// which only the host's screen would show, are not kept.
 package eu.kanade.tachiyomi.source.model;
 
 import java.util.List;
@@ -7,16 +8,10 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Filter<T> {
-   private final String name;
    private T state;
 
    protected Filter(String name, T state) {
-      this.name = name;
       this.state = state;
-   }
-
-   public final String getName() {
-      return this.name;
    }
 
    public final T getState() {
@@ -29,20 +24,13 @@ public abstract class Filter<T> {
 
    /** One choice among labelled values; the state is the chosen index. */
    public abstract static class Select<V> extends Filter<Integer> {
-      private final V[] values;
-
       public Select(String name, V[] values, int state) {
          super(name, state);
-         this.values = values;
       }
 
       /** The form with a left-out state: bit 4 of the mask marks it, and it is then 0. */
       public Select(String name, V[] values, int state, int mask, DefaultConstructorMarker marker) {
          this(name, values, (mask & 4) != 0 ? 0 : state);
-      }
-
-      public final V[] getValues() {
-         return this.values;
       }
    }
 
