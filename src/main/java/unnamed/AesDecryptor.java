@@ -28,8 +28,7 @@ public final class AesDecryptor {
          Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7PADDING");
          SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
          IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-         // 2 is Cipher.DECRYPT_MODE.
-         cipher.init(2, secretKeySpec, ivParameterSpec);
+         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
          byte[] decrypted = cipher.doFinal(jsonData);
          return new String(decrypted, Charsets.UTF_8);
       } catch (Exception e) {
@@ -43,7 +42,7 @@ public final class AesDecryptor {
     */
    public final String decryptString(String jsonString, String password) {
       try {
-         byte[] saltWithPrefix = Base64.decode(jsonString, 0);
+         byte[] saltWithPrefix = Base64.decode(jsonString, Base64.DEFAULT);
          byte[] salt = Arrays.copyOfRange(saltWithPrefix, 8, 16);
          byte[] jsonData = Arrays.copyOfRange(saltWithPrefix, 16, saltWithPrefix.length);
          MessageDigest digest = MessageDigest.getInstance("MD5");

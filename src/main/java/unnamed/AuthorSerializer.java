@@ -57,8 +57,7 @@ public final class AuthorSerializer implements GeneratedSerializer {
          while(reading) {
             int i = compositeDecoder.decodeElementIndex(descriptor);
             switch(i) {
-            // -1 is CompositeDecoder.DECODE_DONE, the end of the object's elements.
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

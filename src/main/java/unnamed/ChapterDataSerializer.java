@@ -57,7 +57,7 @@ public final class ChapterDataSerializer implements GeneratedSerializer {
          while(reading) {
             int i = compositeDecoder.decodeElementIndex(descriptor);
             switch(i) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

@@ -67,7 +67,7 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
             while (ret) {
                 int numCovers = compositeDecoder.decodeElementIndex(descriptor);
                 switch (numCovers) {
-                    case -1 -> ret = false;
+                    case CompositeDecoder.DECODE_DONE -> ret = false;
 
                     case 0 -> {
                         id = compositeDecoder.decodeIntElement(descriptor, 0);

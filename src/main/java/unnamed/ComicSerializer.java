@@ -54,8 +54,7 @@ public final class ComicSerializer implements kotlinx.serialization.internal.Gen
 
             for (boolean ret = true; ret; ) {
                 aes = compositeDecoder.decodeElementIndex(descriptor);
-                // -1 means the structure has no more elements.
-                if (aes != -1) {
+                if (aes != CompositeDecoder.DECODE_DONE) {
                     if (aes == 0) {
                         id = compositeDecoder.decodeIntElement(descriptor, 0);
                         bitmask |= 1;

@@ -49,7 +49,7 @@ public final class ComicsResponseSerializer implements kotlinx.serialization.int
 
             while (ret) {
                 int aes = compositeDecoder.decodeElementIndex(descriptor);
-                if (aes != -1) {
+                if (aes != CompositeDecoder.DECODE_DONE) {
                     if (aes == 0) {
                         // Passes the list read so far as the previous value if the key repeats.
                         comics = (List) compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)childSerializers[0].getValue(), comics);

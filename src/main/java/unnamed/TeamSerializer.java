@@ -46,7 +46,7 @@ public final class TeamSerializer implements kotlinx.serialization.internal.Gene
 
             for (boolean ret = true; ret; ) {
                 aes = compositeDecoder.decodeElementIndex(descriptor);
-                if (aes != -1) {
+                if (aes != CompositeDecoder.DECODE_DONE) {
                     if (aes == 0) {
                         // id is read as nullable, so an explicit null is accepted; name goes
                         // through decodeStringElement with no such allowance.

@@ -54,8 +54,7 @@ public final class TrendingComicSerializer implements kotlinx.serialization.inte
             while (ret) {
                 index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
-                    // -1 ends the loop.
-                    case -1 -> ret = false;
+                    case CompositeDecoder.DECODE_DONE -> ret = false;
 
                     case 0 -> {
                         numCovers = compositeDecoder.decodeIntElement(descriptor, 0);
