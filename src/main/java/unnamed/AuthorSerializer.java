@@ -37,20 +37,20 @@ public final class AuthorSerializer implements GeneratedSerializer {
    }
 
    /**
-    * Reads the single "name" element. Bit 0 of `index` records that it was read, and that mask
+    * Reads the single "name" element. Bit 0 of `flags` records that it was read, and that mask
     * goes to the Author constructor.
     */
    public final Author decode(Decoder decoder) {
       SerialDescriptor descriptor = getDescriptor();
       CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
       boolean sequential = compositeDecoder.decodeSequentially();
-      int index = 0;
+      int flags = 0;
       String name = null;
       // In sequential mode the format promises every element in declaration order. So "name" is
       // read directly and the mask is set to 1 without a loop.
       if (sequential) {
          name = compositeDecoder.decodeStringElement(descriptor, 0);
-         index = 1;
+         flags = 1;
       } else {
          boolean reading = true;
 
@@ -62,7 +62,7 @@ public final class AuthorSerializer implements GeneratedSerializer {
                break;
             case 0:
                name = compositeDecoder.decodeStringElement(descriptor, 0);
-               index |= 1;
+               flags |= 1;
                break;
             default:
                // Only index 0 exists. Any other index means the descriptor and decoder disagree,
@@ -73,7 +73,7 @@ public final class AuthorSerializer implements GeneratedSerializer {
       }
 
       compositeDecoder.endStructure(descriptor);
-      return new Author(index, name, null);
+      return new Author(flags, name, null);
    }
 
    public Object deserialize(Decoder decoder) {

@@ -46,10 +46,10 @@ public final class ChapterDetailSerializer implements GeneratedSerializer {
       // called.
       Lazy[] lazySerializers = ChapterDetail.getChildSerializers();
       List pages = null;
-      int index = 0;
+      int flags = 0;
       if (compositeDecoder.decodeSequentially()) {
          // Sequential mode supplies the single element, so its bit is set directly.
-         index = 1;
+         flags = 1;
          pages = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), null);
       } else {
          boolean reading = true;
@@ -64,7 +64,7 @@ public final class ChapterDetailSerializer implements GeneratedSerializer {
                // The list read so far is passed in, so a repeated "pages" key is handled by the
                // format.
                pages = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), pages);
-               index |= 1;
+               flags |= 1;
                break;
             default:
                // Only index 0 is declared. Any other index throws.
@@ -74,9 +74,9 @@ public final class ChapterDetailSerializer implements GeneratedSerializer {
       }
 
       compositeDecoder.endStructure(descriptor);
-      // Bit 0 of `index` tells the constructor whether "pages" was present. If it was absent,
+      // Bit 0 of `flags` tells the constructor whether "pages" was present. If it was absent,
       // `pages` stays null here.
-      return new ChapterDetail(index, pages, null);
+      return new ChapterDetail(flags, pages, null);
    }
 
    public Object deserialize(Decoder decoder) {

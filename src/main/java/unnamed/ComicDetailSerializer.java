@@ -43,8 +43,7 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
 
         String description = null;
         String status = null;
-        // The thumbnail element is held in thumble.
-        String thumble = null;
+        String thumbnail = null;
         List genres = null;
         List authors = null;
         // Each bit marks one element read: 1 id, 2 title, 4 description, 8 status, 16 thumbnail,
@@ -55,19 +54,19 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
             title = compositeDecoder.decodeStringElement(descriptor, 1);
             description = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
             status = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
-            thumble = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
+            thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
             authors = (List) compositeDecoder.decodeSerializableElement(descriptor, 5, (DeserializationStrategy)childSerializers[5].getValue(), null);
             genres = (List) compositeDecoder.decodeSerializableElement(descriptor, 6, (DeserializationStrategy)childSerializers[6].getValue(), null);
             // 127 is all seven bits set, 2^7 - 1.
             bitmask = 127;
         } else {
             id = 0;
-            boolean ret = true;
+            boolean reading = true;
 
-            while (ret) {
-                int numCovers = compositeDecoder.decodeElementIndex(descriptor);
-                switch (numCovers) {
-                    case CompositeDecoder.DECODE_DONE -> ret = false;
+            while (reading) {
+                int index = compositeDecoder.decodeElementIndex(descriptor);
+                switch (index) {
+                    case CompositeDecoder.DECODE_DONE -> reading = false;
 
                     case 0 -> {
                         id = compositeDecoder.decodeIntElement(descriptor, 0);
@@ -90,7 +89,7 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
                     }
 
                     case 4 -> {
-                        thumble = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, thumble);
+                        thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, thumbnail);
                         bitmask |= 16;
                     }
 
@@ -107,7 +106,7 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
                     }
 
                     // Only indexes 0 through 6 map to fields.
-                    default -> throw new UnknownFieldException(numCovers);
+                    default -> throw new UnknownFieldException(index);
                 }
             }
         }
@@ -116,7 +115,7 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
         // authors comes before genres here, matching element indexes 5 and 6 rather than the order
         // in which the locals are declared.
         return new ComicDetail(
-            bitmask, id, title, description, status, thumble, authors, genres,
+            bitmask, id, title, description, status, thumbnail, authors, genres,
             null);
     }
 

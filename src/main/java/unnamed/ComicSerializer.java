@@ -36,8 +36,6 @@ public final class ComicSerializer implements kotlinx.serialization.internal.Gen
         int bitmask = 0;
         String title = null;
 
-        int n = 2;
-
         int id;
         String thumbnail;
         // Sequential formats supply every element in declared order, so all three are read
@@ -45,33 +43,33 @@ public final class ComicSerializer implements kotlinx.serialization.internal.Gen
         if (compositeDecoder.decodeSequentially()) {
             id = compositeDecoder.decodeIntElement(descriptor, 0);
             title = compositeDecoder.decodeStringElement(descriptor, 1);
-            thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, n, StringSerializer.INSTANCE, null);
+            thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
             bitmask = 7;
         } else {
             thumbnail = null;
             id = 0;
-            int aes;
+            int index;
 
-            for (boolean ret = true; ret; ) {
-                aes = compositeDecoder.decodeElementIndex(descriptor);
-                if (aes != CompositeDecoder.DECODE_DONE) {
-                    if (aes == 0) {
+            for (boolean reading = true; reading; ) {
+                index = compositeDecoder.decodeElementIndex(descriptor);
+                if (index != CompositeDecoder.DECODE_DONE) {
+                    if (index == 0) {
                         id = compositeDecoder.decodeIntElement(descriptor, 0);
                         bitmask |= 1;
-                    } else if (aes == 1) {
+                    } else if (index == 1) {
                         title = compositeDecoder.decodeStringElement(descriptor, 1);
                         bitmask |= 2;
-                    } else if (aes == n) {
+                    } else if (index == 2) {
                         // Passes the thumbnail read so far as the previous value in case the key
                         // repeats.
-                        thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, n, StringSerializer.INSTANCE, thumbnail);
+                        thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, thumbnail);
                         bitmask |= 4;
                     } else {
                         // Any index outside 0..2 cannot map to a field.
-                        throw new UnknownFieldException(aes);
+                        throw new UnknownFieldException(index);
                     }
                 } else {
-                    ret = false;
+                    reading = false;
                 }
             }
         }

@@ -45,24 +45,24 @@ public final class ComicsResponseSerializer implements kotlinx.serialization.int
             totalPages = compositeDecoder.decodeIntElement(descriptor, 1);
             bitmask = 3;
         } else {
-            boolean ret = true;
+            boolean reading = true;
 
-            while (ret) {
-                int aes = compositeDecoder.decodeElementIndex(descriptor);
-                if (aes != CompositeDecoder.DECODE_DONE) {
-                    if (aes == 0) {
+            while (reading) {
+                int index = compositeDecoder.decodeElementIndex(descriptor);
+                if (index != CompositeDecoder.DECODE_DONE) {
+                    if (index == 0) {
                         // Passes the list read so far as the previous value if the key repeats.
                         comics = (List) compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)childSerializers[0].getValue(), comics);
                         bitmask |= 1;
-                    } else if (aes == 1) {
+                    } else if (index == 1) {
                         totalPages = compositeDecoder.decodeIntElement(descriptor, 1);
                         bitmask |= 2;
                     } else {
                         // Indexes other than 0 and 1 have no field.
-                        throw new UnknownFieldException(aes);
+                        throw new UnknownFieldException(index);
                     }
                 } else {
-                    ret = false;
+                    reading = false;
                 }
             }
         }

@@ -42,25 +42,25 @@ public final class TeamSerializer implements kotlinx.serialization.internal.Gene
             bitmask = 3;
         } else {
             name = null;
-            int aes;
+            int index;
 
-            for (boolean ret = true; ret; ) {
-                aes = compositeDecoder.decodeElementIndex(descriptor);
-                if (aes != CompositeDecoder.DECODE_DONE) {
-                    if (aes == 0) {
+            for (boolean reading = true; reading; ) {
+                index = compositeDecoder.decodeElementIndex(descriptor);
+                if (index != CompositeDecoder.DECODE_DONE) {
+                    if (index == 0) {
                         // id is read as nullable, so an explicit null is accepted; name goes
                         // through decodeStringElement with no such allowance.
                         id = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, id);
                         bitmask |= 1;
-                    } else if (aes == 1) {
+                    } else if (index == 1) {
                         name = compositeDecoder.decodeStringElement(descriptor,1);
                         bitmask |= 2;
                     } else {
                         // Indexes other than 0 and 1 have no field.
-                        throw new UnknownFieldException(aes);
+                        throw new UnknownFieldException(index);
                     }
                 } else {
-                    ret = false;
+                    reading = false;
                 }
             }
         }

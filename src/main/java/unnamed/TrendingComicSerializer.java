@@ -46,18 +46,17 @@ public final class TrendingComicSerializer implements kotlinx.serialization.inte
             bitmask = 31;
         } else {
             image = null;
-            // Element 0 is collected in numCovers during the loop and copied into id afterwards.
-            int numCovers = 0;
+            id = 0;
             int index;
-            boolean ret = true;
+            boolean reading = true;
 
-            while (ret) {
+            while (reading) {
                 index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
-                    case CompositeDecoder.DECODE_DONE -> ret = false;
+                    case CompositeDecoder.DECODE_DONE -> reading = false;
 
                     case 0 -> {
-                        numCovers = compositeDecoder.decodeIntElement(descriptor, 0);
+                        id = compositeDecoder.decodeIntElement(descriptor, 0);
                         bitmask |= 1;
                     }
 
@@ -85,7 +84,6 @@ public final class TrendingComicSerializer implements kotlinx.serialization.inte
                     default -> throw new UnknownFieldException(index);
                 }
             }
-            id = numCovers;
         }
 
         compositeDecoder.endStructure(descriptor);
