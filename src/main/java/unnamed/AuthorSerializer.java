@@ -33,7 +33,7 @@ public final class AuthorSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    /**
@@ -43,12 +43,11 @@ public final class AuthorSerializer implements GeneratedSerializer {
    public final Author decode(Decoder decoder) {
       SerialDescriptor descriptor = getDescriptor();
       CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-      boolean sequential = compositeDecoder.decodeSequentially();
       int flags = 0;
       String name = null;
       // In sequential mode the format promises every element in declaration order. So "name" is
       // read directly and the mask is set to 1 without a loop.
-      if (sequential) {
+      if (compositeDecoder.decodeSequentially()) {
          name = compositeDecoder.decodeStringElement(descriptor, 0);
          flags = 1;
       } else {

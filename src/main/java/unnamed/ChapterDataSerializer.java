@@ -47,10 +47,10 @@ public final class ChapterDataSerializer implements GeneratedSerializer {
          id = compositeDecoder.decodeIntElement(descriptor, 0);
          order = compositeDecoder.decodeDoubleElement(descriptor, 1);
          name = compositeDecoder.decodeStringElement(descriptor, 2);
-         volume = (Double)compositeDecoder.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer.INSTANCE, null);
+         volume = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer.INSTANCE, null);
          publishedAt = compositeDecoder.decodeLongElement(descriptor, 4);
-         lastUpdated = (Long)compositeDecoder.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, null);
-         team = (Team)compositeDecoder.decodeNullableSerializableElement(descriptor, 6, TeamSerializer.INSTANCE, null);
+         lastUpdated = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, null);
+         team = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, TeamSerializer.INSTANCE, null);
       } else {
          boolean reading = true;
 
@@ -75,7 +75,7 @@ public final class ChapterDataSerializer implements GeneratedSerializer {
             case 3:
                // The previously decoded value is passed back so a repeated key is handled by the
                // format, not silently reset.
-               volume = (Double)compositeDecoder.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer.INSTANCE, volume);
+               volume = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer.INSTANCE, volume);
                flags |= 8;
                break;
             case 4:
@@ -83,11 +83,11 @@ public final class ChapterDataSerializer implements GeneratedSerializer {
                flags |= 16;
                break;
             case 5:
-               lastUpdated = (Long)compositeDecoder.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, lastUpdated);
+               lastUpdated = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, lastUpdated);
                flags |= 32;
                break;
             case 6:
-               team = (Team)compositeDecoder.decodeNullableSerializableElement(descriptor, 6, TeamSerializer.INSTANCE, team);
+               team = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, TeamSerializer.INSTANCE, team);
                flags |= 64;
                break;
             default:
@@ -129,7 +129,7 @@ public final class ChapterDataSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // One serializer per element, in descriptor index order. Nullable wrappers match the
       // elements decoded with decodeNullableSerializableElement.
-      return new KSerializer[]{(KSerializer)IntSerializer.INSTANCE, (KSerializer)DoubleSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)DoubleSerializer.INSTANCE), (KSerializer)LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TeamSerializer.INSTANCE)};
+      return new KSerializer[]{IntSerializer.INSTANCE, DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TeamSerializer.INSTANCE)};
    }
 
    static {

@@ -52,9 +52,9 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
         if (compositeDecoder.decodeSequentially()) {
             id = compositeDecoder.decodeIntElement(descriptor, 0);
             title = compositeDecoder.decodeStringElement(descriptor, 1);
-            description = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
-            status = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
-            thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
+            description = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+            status = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+            thumbnail = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
             authors = (List) compositeDecoder.decodeSerializableElement(descriptor, 5, (DeserializationStrategy)childSerializers[5].getValue(), null);
             genres = (List) compositeDecoder.decodeSerializableElement(descriptor, 6, (DeserializationStrategy)childSerializers[6].getValue(), null);
             // 127 is all seven bits set, 2^7 - 1.
@@ -79,17 +79,17 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
                     }
 
                     case 2 -> {
-                        description = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, description);
+                        description = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, description);
                         bitmask |= 4;
                     }
 
                     case 3 -> {
-                        status = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, status);
+                        status = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, status);
                         bitmask |= 8;
                     }
 
                     case 4 -> {
-                        thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, thumbnail);
+                        thumbnail = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, thumbnail);
                         bitmask |= 16;
                     }
 
@@ -141,7 +141,7 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
         ComicDetailSerializer serializer = new ComicDetailSerializer();
         INSTANCE = serializer;
         // The count 7 must match the addElement calls; the element named thumbnail is index 4.
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.ComicDetail", (GeneratedSerializer) serializer, 7);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.ComicDetail", serializer, 7);
         serialDescriptor.addElement("id", false);
         serialDescriptor.addElement("title", false);
         serialDescriptor.addElement("description", true);
@@ -149,7 +149,7 @@ public final class ComicDetailSerializer implements kotlinx.serialization.intern
         serialDescriptor.addElement("thumbnail", true);
         serialDescriptor.addElement("authors", true);
         serialDescriptor.addElement("genres", true);
-        descriptor = (SerialDescriptor)serialDescriptor;
+        descriptor = serialDescriptor;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ComicSerializer implements kotlinx.serialization.internal.Gen
         if (compositeDecoder.decodeSequentially()) {
             id = compositeDecoder.decodeIntElement(descriptor, 0);
             title = compositeDecoder.decodeStringElement(descriptor, 1);
-            thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+            thumbnail = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
             bitmask = 7;
         } else {
             thumbnail = null;
@@ -62,7 +62,7 @@ public final class ComicSerializer implements kotlinx.serialization.internal.Gen
                     } else if (index == 2) {
                         // Passes the thumbnail read so far as the previous value in case the key
                         // repeats.
-                        thumbnail = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, thumbnail);
+                        thumbnail = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, thumbnail);
                         bitmask |= 4;
                     } else {
                         // Any index outside 0..2 cannot map to a field.
@@ -101,11 +101,11 @@ public final class ComicSerializer implements kotlinx.serialization.internal.Gen
         INSTANCE = serializer;
         // The element count 3 must equal the number of addElement calls below; the boolean marks
         // an element as optional.
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.Comic", (GeneratedSerializer) serializer, 3);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.Comic", serializer, 3);
         serialDescriptor.addElement("id", false);
         serialDescriptor.addElement("title", false);
         serialDescriptor.addElement("thumbnail", true);
-        descriptor = (SerialDescriptor)serialDescriptor;
+        descriptor = serialDescriptor;
     }
 
     @Override

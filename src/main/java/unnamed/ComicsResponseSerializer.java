@@ -85,19 +85,18 @@ public final class ComicsResponseSerializer implements kotlinx.serialization.int
     @java.lang.Override
     public KSerializer<?>[] childSerializers() {
         Lazy[] childSerializers = ComicsResponse.getChildSerializers();
-        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Order must match the descriptor indexes: the list first, then Int.
-        return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), intSerializer};
+        return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), IntSerializer.INSTANCE};
     }
 
     static {
         ComicsResponseSerializer serializer = new ComicsResponseSerializer();
         INSTANCE = serializer;
         // The count 2 must match the addElement calls; both elements are optional.
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.ComicsResponse", (GeneratedSerializer) serializer, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.ComicsResponse", serializer, 2);
         serialDescriptor.addElement("comics", true);
         serialDescriptor.addElement("totalPages", true);
-        descriptor = (SerialDescriptor)serialDescriptor;
+        descriptor = serialDescriptor;
     }
 
     @Override

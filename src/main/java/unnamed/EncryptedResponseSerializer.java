@@ -38,7 +38,7 @@ public final class EncryptedResponseSerializer implements GeneratedSerializer {
          // In sequential mode both elements are always present, so both bits (3) are set up front.
          flags = 3;
          encrypted = compositeDecoder.decodeBooleanElement(descriptor, 0);
-         data = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+         data = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
       } else {
          boolean reading = true;
 
@@ -55,7 +55,7 @@ public final class EncryptedResponseSerializer implements GeneratedSerializer {
             case 1:
                // Passing the current `data` as the previous value lets a repeated key be merged
                // the way the format decides, rather than restarting from null.
-               data = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, data);
+               data = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, data);
                flags |= 2;
                break;
             default:
@@ -93,7 +93,7 @@ public final class EncryptedResponseSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{(KSerializer)BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
+      return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    static {

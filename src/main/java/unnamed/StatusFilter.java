@@ -18,7 +18,7 @@ public final class StatusFilter extends Filter.Select<String> {
 
     public final String getQueryValue() {
         final Pair<String, String>[] options = StatusOptions.getOptions();
-        final int state = ((Number) super.getState()).intValue();
+        final int state = super.getState();
 
         // The selected index picks the value paired with the label shown; a state outside the
         // array throws.

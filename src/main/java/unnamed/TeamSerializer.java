@@ -37,7 +37,7 @@ public final class TeamSerializer implements kotlinx.serialization.internal.Gene
         String name;
         // Sequential formats give both elements in order, so the mask is 3.
         if (compositeDecoder.decodeSequentially()) {
-            id = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, null);
+            id = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, null);
             name = compositeDecoder.decodeStringElement(descriptor,1);
             bitmask = 3;
         } else {
@@ -50,7 +50,7 @@ public final class TeamSerializer implements kotlinx.serialization.internal.Gene
                     if (index == 0) {
                         // id is read as nullable, so an explicit null is accepted; name goes
                         // through decodeStringElement with no such allowance.
-                        id = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, id);
+                        id = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, id);
                         bitmask |= 1;
                     } else if (index == 1) {
                         name = compositeDecoder.decodeStringElement(descriptor,1);
@@ -81,19 +81,18 @@ public final class TeamSerializer implements kotlinx.serialization.internal.Gene
 
     @java.lang.Override
     public KSerializer<?>[] childSerializers() {
-        IntSerializer serializer = IntSerializer.INSTANCE;
         // Order must match the descriptor indexes: nullable Int first, then String.
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(serializer), StringSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE};
     }
 
     static {
         TeamSerializer serializer = new TeamSerializer();
         INSTANCE = serializer;
         // The element count 2 must match the addElement calls; both elements are marked optional.
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.Team", (GeneratedSerializer) serializer, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.Team", serializer, 2);
         serialDescriptor.addElement("id", true);
         serialDescriptor.addElement("name", true);
-        descriptor = (SerialDescriptor)serialDescriptor;
+        descriptor = serialDescriptor;
     }
 
     @Override

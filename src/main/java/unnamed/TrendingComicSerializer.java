@@ -108,7 +108,7 @@ public final class TrendingComicSerializer implements kotlinx.serialization.inte
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order mirrors the descriptor: Int, String, String, Int, Int, none of them nullable.
         return new KSerializer<?>[]{
-            (KSerializer)intSerializer, stringSerializer, stringSerializer, (KSerializer)intSerializer, (KSerializer)intSerializer
+            intSerializer, stringSerializer, stringSerializer, intSerializer, intSerializer
         };
     }
 
@@ -116,13 +116,13 @@ public final class TrendingComicSerializer implements kotlinx.serialization.inte
         TrendingComicSerializer serializer = new TrendingComicSerializer();
         INSTANCE = serializer;
         // The count 5 must match the addElement calls.
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.TrendingComic", (GeneratedSerializer) serializer, 5);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.vi.yurigarden.TrendingComic", serializer, 5);
         serialDescriptor.addElement("id", false);
         serialDescriptor.addElement("image", true);
         serialDescriptor.addElement("title", false);
         serialDescriptor.addElement("value", true);
         serialDescriptor.addElement("rank", true);
-        descriptor = (SerialDescriptor)serialDescriptor;
+        descriptor = serialDescriptor;
     }
 
     @Override
