@@ -19,7 +19,7 @@ public final class Author {
       this.name = name;
    }
 
-   public static final void write$Self(Author self, CompositeEncoder output, SerialDescriptor descriptor) {
+   public static final void writeSelf(Author self, CompositeEncoder output, SerialDescriptor descriptor) {
       output.encodeStringElement(descriptor, 0, self.name);
    }
 

@@ -86,7 +86,7 @@ public final class AuthorSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, Author value) {
       SerialDescriptor descriptor = getDescriptor();
       CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-      Author.write$Self(value, compositeEncoder, descriptor);
+      Author.writeSelf(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
    }
 

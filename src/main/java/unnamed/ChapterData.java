@@ -34,7 +34,7 @@ public final class ChapterData {
       this.team = team;
    }
 
-   public static final void write$Self(ChapterData self, CompositeEncoder output, SerialDescriptor descriptor) {
+   public static final void writeSelf(ChapterData self, CompositeEncoder output, SerialDescriptor descriptor) {
       output.encodeIntElement(descriptor, 0, self.id);
       output.encodeDoubleElement(descriptor, 1, self.order);
       if (output.shouldEncodeElementDefault(descriptor, 2) || !self.name.equals("")) {

@@ -114,7 +114,7 @@ public final class ChapterDataSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, ChapterData value) {
       SerialDescriptor descriptor = ChapterDataSerializer.descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-      ChapterData.write$Self(value, compositeEncoder, descriptor);
+      ChapterData.writeSelf(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
    }
 

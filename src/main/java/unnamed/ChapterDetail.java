@@ -30,7 +30,7 @@ public final class ChapterDetail {
       return childSerializers;
    }
 
-   public static final void write$Self(ChapterDetail self, CompositeEncoder output, SerialDescriptor descriptor) {
+   public static final void writeSelf(ChapterDetail self, CompositeEncoder output, SerialDescriptor descriptor) {
       if (output.shouldEncodeElementDefault(descriptor, 0) || !self.pages.isEmpty()) {
          output.encodeSerializableElement(descriptor, 0, (SerializationStrategy)childSerializers[0].getValue(), self.pages);
       }

@@ -90,7 +90,7 @@ public final class ChapterDetailSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, ChapterDetail value) {
       SerialDescriptor descriptor = getDescriptor();
       CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-      ChapterDetail.write$Self(value, compositeEncoder, descriptor);
+      ChapterDetail.writeSelf(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
    }
 

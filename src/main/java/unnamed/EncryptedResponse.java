@@ -18,7 +18,7 @@ public final class EncryptedResponse {
       this.data = data;
    }
 
-   public static final void write$Self(EncryptedResponse self, CompositeEncoder output, SerialDescriptor descriptor) {
+   public static final void writeSelf(EncryptedResponse self, CompositeEncoder output, SerialDescriptor descriptor) {
       if (output.shouldEncodeElementDefault(descriptor, 0) || self.encrypted) {
          output.encodeBooleanElement(descriptor, 0, self.encrypted);
       }

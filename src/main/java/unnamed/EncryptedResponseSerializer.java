@@ -80,7 +80,7 @@ public final class EncryptedResponseSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, EncryptedResponse value) {
       SerialDescriptor descriptor = EncryptedResponseSerializer.descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-      EncryptedResponse.write$Self(value, compositeEncoder, descriptor);
+      EncryptedResponse.writeSelf(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
    }
 
