@@ -110,8 +110,6 @@ public final class AesDecryptor {
          if (ivSize > 0) {
             result[1] = ArraysKt.copyOfRange(generatedData, keySize, totalKeySize);
          }
-      } catch (Exception e) {
-         throw e;
       } finally {
          // The result holds copies, so wiping the shared buffer does not affect what is returned.
          Arrays.fill(generatedData, (byte)0);
